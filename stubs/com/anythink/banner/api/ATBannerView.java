@@ -27,4 +27,12 @@ public class ATBannerView extends FrameLayout {
         f.load("banner", placementId, () -> Log.i(f.TAG, "show banner " + placementId),
                 error -> listener.onBannerFailed(error));
     }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == GONE) {
+            Log.i(f.TAG, "close banner " + placementId);
+        }
+    }
 }
