@@ -1,20 +1,16 @@
-// Stand-in for the TopOn ad SDK's interstitial (not served): shows a loaded ad, then closes it.
+// Stand-in for the TopOn ad SDK's interstitial (not served).
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
-import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.b.f;
+import com.anythink.core.b.FullScreenAd;
 
-public class ATInterstitial {
-    private final String placementId;
+public class ATInterstitial extends FullScreenAd {
     private ATInterstitialListener listener;
-    private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
+        super("interstitial", placementId);
     }
 
     public void setAdListener(ATInterstitialListener listener) {
@@ -22,20 +18,10 @@ public class ATInterstitial {
     }
 
     public void load() {
-        f.load("interstitial", placementId, () -> ready = true, error -> listener.onInterstitialAdLoadFail(error));
-    }
-
-    public boolean isAdReady() {
-        return ready;
+        load(error -> listener.onInterstitialAdLoadFail(error));
     }
 
     public void show(Activity activity) {
-        if (ready) {
-            ready = false;
-            ATAdInfo info = new ATAdInfo();
-            Log.i(f.TAG, "show interstitial " + placementId);
-            Log.i(f.TAG, "close interstitial " + placementId);
-            listener.onInterstitialAdClose(info);
-        }
+        show(info -> { }, info -> listener.onInterstitialAdClose(info));
     }
 }

@@ -1,20 +1,16 @@
-// Stand-in for the TopOn ad SDK's rewarded video (not served): plays a loaded video at once.
+// Stand-in for the TopOn ad SDK's rewarded video (not served): it rewards, then closes.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
-import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.b.f;
+import com.anythink.core.b.FullScreenAd;
 
-public class ATRewardVideoAd {
-    private final String placementId;
+public class ATRewardVideoAd extends FullScreenAd {
     private ATRewardVideoListener listener;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super("rewarded video", placementId);
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
@@ -22,21 +18,10 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        f.load("rewarded video", placementId, () -> ready = true, error -> listener.onRewardedVideoAdFailed(error));
-    }
-
-    public boolean isAdReady() {
-        return ready;
+        load(error -> listener.onRewardedVideoAdFailed(error));
     }
 
     public void show(Activity activity) {
-        if (ready) {
-            ready = false;
-            ATAdInfo info = new ATAdInfo();
-            Log.i(f.TAG, "show rewarded video " + placementId);
-            listener.onReward(info);
-            Log.i(f.TAG, "close rewarded video " + placementId);
-            listener.onRewardedVideoAdClosed(info);
-        }
+        show(info -> listener.onReward(info), info -> listener.onRewardedVideoAdClosed(info));
     }
 }
