@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -100,39 +99,34 @@ public class Global {
     return "";
   }
   /**
-   * The text goes through a static field that the new thread reads later. Toast needs a Looper on
-   * its thread, hence prepare before makeText and loop after show.
+   * The text goes through a static field that the UI thread reads later.
    */
   static void showToast(String str) {
     toastStr = str;
     System.out.print("这个是弹窗");
-    new Thread() {
+    App.runOnUiThread(new Runnable() {
 
       public void run() {
-        Looper.prepare();
         Toast.makeText(App, toastStr, Toast.LENGTH_SHORT).show();
-        Looper.loop();
       }
 
-    }.start();
+    });
   }
 
   /**
-   * Runs on its own Looper thread, and the text is read from copuStr when the thread runs.
+   * Runs on the UI thread, and the text is read from copuStr when it runs.
    */
   static void copy(String text) {
     copuStr = text;
-    new Thread() {
+    App.runOnUiThread(new Runnable() {
 
       public void run() {
-        Looper.prepare();
         ClipboardManager clipboard = (ClipboardManager) App.getSystemService(
                 Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("Label", copuStr));
-        Looper.loop();
       }
 
-    }.start();
+    });
   }
 
   static void openShare(String text) {
@@ -167,7 +161,8 @@ public class Global {
       jumpShop(packName);
     } else {
       Intent intent = App.getPackageManager().getLaunchIntentForPackage(packName);
-      App.startActivity(intent);
+      if (intent != null)
+        App.startActivity(intent);
     }
   }
 
@@ -193,10 +188,9 @@ public class Global {
   }
 
   static void paste() {
-    new Thread() {
+    App.runOnUiThread(new Runnable() {
 
       public void run() {
-        Looper.prepare();
         ClipboardManager clipboard = (ClipboardManager) (App.getSystemService(
                 Context.CLIPBOARD_SERVICE));
 
@@ -208,10 +202,9 @@ public class Global {
           String lable = clipDescription.getLabel().toString();
           showToast(paste.getItemAt(0).getText().toString());
         }
-        Looper.loop();
       }
 
-    }.start();
+    });
   }
 
   static void launchAppDetail(String appPkg, String marketPkg) {

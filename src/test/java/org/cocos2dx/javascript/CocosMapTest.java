@@ -157,6 +157,8 @@ public class CocosMapTest {
         await(() -> ShadowToast.showedToast("copied text"));
         Global.showToast("hello");
         await(() -> ShadowToast.showedToast("hello"));
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(Global.class.getName())));
     }
 
     @Test
