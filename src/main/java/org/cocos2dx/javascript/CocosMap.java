@@ -26,7 +26,7 @@ public class CocosMap {
         data.put("root", SystemInfo.isRoot());
         data.put("from", SystemInfo.SystemFrom());
         data.put("language", SystemInfo.SystemLanguge());
-        data.put("key", a.b);
+        data.put("key", Keys.GAME);
         // JSONObject is built from a HashMap, so key order in the output is not fixed. Booleans
         // and ints stay JSON booleans and numbers, not strings.
         return new JSONObject(data).toString();
@@ -47,27 +47,27 @@ public class CocosMap {
     }
 
     public static void openVideo(String pId) {
-        Global.video_top.b(pId);
+        Global.video_top.show(pId);
     }
 
     public static void openBanner(String pId) {
-        Global.banner_top.a(pId);
+        Global.banner_top.show(pId);
     }
 
     public static void closeBanner() {
-        Global.banner_top.a();
+        Global.banner_top.hide();
     }
 
     public static void openInters() {
-       Global.inters_top.a();
+       Global.inters_top.show();
     }
 
     public static void preloadVideo(String pId) {
-        Global.video_top.a(pId);
+        Global.video_top.preload(pId);
     }
 
     public static void preloadInters(String pId) {
-        Global.inters_top.a(pId);
+        Global.inters_top.load(pId);
     }
 
     public static void send(String code) {

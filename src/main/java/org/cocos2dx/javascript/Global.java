@@ -34,10 +34,10 @@ public class Global {
 
   static boolean alInit = false;
 
-  static e video_top;
-  static c banner_top;
+  static VideoAd video_top;
+  static BannerAd banner_top;
 
-  static d inters_top;
+  static InterstitialAd inters_top;
 
   /**
    * Gives the SHA-1 of the first signing certificate as uppercase hex pairs joined by colons, for
@@ -64,7 +64,7 @@ public class Global {
       // Drops the trailing colon. A SHA-1 digest is always 20 bytes, so the string is never empty
       // here.
       result = result.substring(0, result.length()-1);
-      b.a("获取SHA1", result);
+      GameLog.log("获取SHA1", result);
       return result;
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
@@ -270,7 +270,7 @@ public class Global {
   public static void initUmeng(Context applicationContext,String from) {
     UMConfigure.setLogEnabled(true);
 
-    UMConfigure.init(applicationContext, a.e, from, UMConfigure.DEVICE_TYPE_PHONE, null);
+    UMConfigure.init(applicationContext, Keys.UMENG_APP_KEY, from, UMConfigure.DEVICE_TYPE_PHONE, null);
     //配置完成后，设置数据采集场景
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
   }
@@ -313,10 +313,10 @@ public class Global {
   static void initTopOnSdk(Application ctx) {
     f.b(ctx);
     f.a(true);
-    f.a(ctx, a.c, a.d);
-    video_top= new e();
-    banner_top = new c();
-    inters_top = new d();
+    f.a(ctx, Keys.TOPON_APP_ID, Keys.TOPON_APP_KEY);
+    video_top= new VideoAd();
+    banner_top = new BannerAd();
+    inters_top = new InterstitialAd();
   }
 
   // Maps an ad network id to a short source tag

@@ -69,8 +69,8 @@ public class CocosMapTest {
     public void startSetsUpTheAppAndItsSdks() {
         assertEquals(activity, Global.App);
         assertTrue(UMConfigure.getInitStatus());
-        assertEquals(a.c, f.appId);
-        assertEquals(a.d, f.appKey);
+        assertEquals(Keys.TOPON_APP_ID, f.appId);
+        assertEquals(Keys.TOPON_APP_KEY, f.appKey);
         assertNotNull(Global.video_top);
         assertNotNull(Global.banner_top);
         assertNotNull(Global.inters_top);
@@ -135,7 +135,7 @@ public class CocosMapTest {
         assertEquals(106, info.get("ver_code"));
         assertEquals(false, info.get("vpn"));
         assertEquals("en_US", info.get("language"));
-        assertEquals(a.b, info.get("key"));
+        assertEquals(Keys.GAME, info.get("key"));
         assertEquals(11, info.length());
     }
 

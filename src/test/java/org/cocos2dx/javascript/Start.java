@@ -28,11 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
-/**
- * The start (see README): starts AppActivity under Robolectric, makes each call of the file that
- * -Dcalls names as the engine's bridge would, and prints what the device did. -Dcert (a DER
- * certificate that signs the package) and -Daid (the device's ANDROID_ID) are optional.
- */
+/** The start (see README): the calls of -Dcalls, made as the engine's bridge would. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

@@ -8,14 +8,14 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import org.json.JSONObject;
 
 /** The rewarded video: the game is told of the reward, the close and each failure. */
-class e implements ATRewardVideoListener {
+class VideoAd implements ATRewardVideoListener {
     private ATRewardVideoAd ad;
 
-    void a(String pId) {
+    void preload(String pId) {
         Global.App.runOnUiThread(() -> load(pId));
     }
 
-    void b(String pId) {
+    void show(String pId) {
         Global.App.runOnUiThread(() -> {
             if (ad != null && ad.isAdReady()) {
                 ad.show(Global.App);
@@ -38,7 +38,7 @@ class e implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdFailed(AdError error) {
-        b.a("TopOn", "video failed: " + error.getFullErrorInfo());
+        GameLog.log("TopOn", "video failed: " + error.getFullErrorInfo());
         toGame("window.onVideoFail(" + JSONObject.quote(error.getFullErrorInfo()) + ")");
     }
 

@@ -6,10 +6,10 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 /** The interstitial: a close loads the next. */
-class d implements ATInterstitialListener {
+class InterstitialAd implements ATInterstitialListener {
     private ATInterstitial ad;
 
-    void a(String pId) {
+    void load(String pId) {
         Global.App.runOnUiThread(() -> {
             ad = new ATInterstitial(Global.App, pId);
             ad.setAdListener(this);
@@ -17,7 +17,7 @@ class d implements ATInterstitialListener {
         });
     }
 
-    void a() {
+    void show() {
         Global.App.runOnUiThread(() -> {
             if (ad != null && ad.isAdReady()) {
                 ad.show(Global.App);
@@ -27,7 +27,7 @@ class d implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFail(AdError error) {
-        b.a("TopOn", "interstitial failed: " + error.getFullErrorInfo());
+        GameLog.log("TopOn", "interstitial failed: " + error.getFullErrorInfo());
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.AdError;
 
 /** The banner, at the bottom of the activity's content. */
-class c implements ATBannerListener {
+class BannerAd implements ATBannerListener {
     private ATBannerView view;
 
-    void a(String pId) {
+    void show(String pId) {
         Global.App.runOnUiThread(() -> {
             if (view == null) {
                 view = new ATBannerView(Global.App);
@@ -27,7 +27,7 @@ class c implements ATBannerListener {
         });
     }
 
-    void a() {
+    void hide() {
         Global.App.runOnUiThread(() -> {
             if (view != null) {
                 view.setVisibility(View.GONE);
@@ -37,6 +37,6 @@ class c implements ATBannerListener {
 
     @Override
     public void onBannerFailed(AdError error) {
-        b.a("TopOn", "banner failed: " + error.getFullErrorInfo());
+        GameLog.log("TopOn", "banner failed: " + error.getFullErrorInfo());
     }
 }
