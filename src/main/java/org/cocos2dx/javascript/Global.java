@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import android.app.Application;
 import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -177,9 +176,7 @@ public class Global {
       }
       Uri uri = Uri.parse("market://details?id=" + packgeName);
       Intent googleMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
-      if (!TextUtils.isEmpty("com.android.vending")) {
-        googleMarketIntent.setPackage("com.android.vending");
-      }
+      googleMarketIntent.setPackage("com.android.vending");
       googleMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       App.startActivity(googleMarketIntent);
     } catch (Exception e) {
@@ -198,8 +195,6 @@ public class Global {
           return;
         } else {
           ClipData paste = clipboard.getPrimaryClip();
-          ClipDescription clipDescription = clipboard.getPrimaryClipDescription();
-          String lable = clipDescription.getLabel().toString();
           showToast(paste.getItemAt(0).getText().toString());
         }
       }
@@ -295,9 +290,7 @@ public class Global {
       }
       Uri uri = Uri.parse("market://details?id=" + packgeName);
       Intent googleMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
-      if (!TextUtils.isEmpty("com.android.vending")) {
-        googleMarketIntent.setPackage("com.android.vending");
-      }
+      googleMarketIntent.setPackage("com.android.vending");
       googleMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       App.startActivity(googleMarketIntent);
     } catch (Exception e) {
