@@ -47,11 +47,11 @@ public class Global {
       PackageInfo info = App.getPackageManager().getPackageInfo(App.getPackageName(), PackageManager.GET_SIGNATURES);
       byte[] cert = info.signatures[0].toByteArray();
       MessageDigest md = MessageDigest.getInstance("SHA1");
-      byte[] publicKey = md.digest(cert);
+      byte[] digest = md.digest(cert);
       StringBuffer hexString = new StringBuffer();
-      for (int i = 0; i < publicKey.length; i++) {
+      for (int i = 0; i < digest.length; i++) {
         // The mask stops sign extension, so byte -1 becomes 255 and "FF", not "FFFFFFFF".
-        String appendString = Integer.toHexString(0xFF & publicKey[i])
+        String appendString = Integer.toHexString(0xFF & digest[i])
                 .toUpperCase(Locale.US);
         // A single digit is padded, so 0x0A gives "0A" and every byte takes two characters.
         if (appendString.length() == 1)
@@ -80,10 +80,10 @@ public class Global {
   public static String getHex() {
     try {
       PackageInfo info = App.getPackageManager().getPackageInfo(App.getPackageName(), PackageManager.GET_SIGNATURES);
-      byte[] publicKey = info.signatures[0].toByteArray();
+      byte[] cert = info.signatures[0].toByteArray();
       StringBuffer hexString = new StringBuffer();
       int b;
-      for(byte hold : publicKey){
+      for(byte hold : cert){
         b = 0xff & hold;
         //若不足两位,前补0
         if (b<0x10) {
@@ -273,10 +273,10 @@ public class Global {
   /**
    * Only the exact empty string takes the event-only form; any other label is sent with the event.
    */
-  public static void UmengOnEvent(String event,String prame) {
-    if(!"".equals(prame))
+  public static void UmengOnEvent(String event,String label) {
+    if(!"".equals(label))
     {
-      MobclickAgent.onEvent(App, event, prame);
+      MobclickAgent.onEvent(App, event, label);
     }else
     {
       MobclickAgent.onEvent(App, event);
