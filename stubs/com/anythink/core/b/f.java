@@ -13,17 +13,13 @@ import java.util.function.Consumer;
 
 public class f {
     public static final String TAG = "AdSdk";
-    public static Context context;
-    public static boolean debug;
     public static String appId;
     public static String appKey;
 
     public static void b(Context ctx) {
-        context = ctx;
     }
 
     public static void a(boolean enabled) {
-        debug = enabled;
     }
 
     public static void a(Context ctx, String id, String key) {
